@@ -1,0 +1,5 @@
+package com.jalleria.picture.callback;
+
+public interface FileCallback {
+    void onSuccess(int progress,int total);
+}
