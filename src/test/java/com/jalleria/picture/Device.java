@@ -3,15 +3,21 @@ package com.jalleria.picture;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.jalleria.picture.constants.Constants;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +57,34 @@ public class Device {
         File dir = new File(Environment.getExternalStorageDirectory(), folder);
         dir.mkdirs();
         return new File(dir, name);
+    }
+
+    /** ButterKnife's click listeners take the next click only once the looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Fragment dialog, int id) {
+        click(dialog.getView().findViewById(id));
+    }
+
+    public static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    public static void longPress(AdapterView<?> list, int position) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Starts the activity that the given one asked for, as the system does. */
+    public static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + intent.getComponent());
+        }
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     public static void idle() {

@@ -1,0 +1,75 @@
+package com.jalleria.picture.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import com.jalleria.picture.Device;
+import com.jalleria.picture.bean.Bp;
+
+import host.MediaStoreProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaStore;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsTest {
+
+    @Before
+    public void clean() {
+        Device.grant();
+    }
+
+    private static Map<String, Bp> scan() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Map<String, Bp> byName = new HashMap<>();
+        for (Bp bp : Utils.getAllImage(RuntimeEnvironment.getApplication())) {
+            byName.put(bp.getName(), bp);
+        }
+        return byName;
+    }
+
+    private static void sized(String name, long length) throws Exception {
+        try (RandomAccessFile file = new RandomAccessFile(Device.video("sizes", name), "rw")) {
+            file.setLength(length);
+        }
+    }
+
+    @Test
+    public void sizesAreShownInBytesKilobytesAndMegabytes() throws Exception {
+        sized("a.mp4", 1023);
+        sized("b.mp4", 1024);
+        sized("c.mp4", 1024 * 1024 - 1);
+        sized("d.mp4", 3 * 1024 * 1024 + 5);
+        Map<String, Bp> bps = scan();
+        assertEquals("1023B", bps.get("a.mp4").getSize());
+        assertEquals("1KB", bps.get("b.mp4").getSize());
+        assertEquals("1023KB", bps.get("c.mp4").getSize());
+        assertEquals("3M", bps.get("d.mp4").getSize());
+    }
+
+    @Test
+    public void aVideoStillIsReadFromTheCacheOnceTaken() throws Exception {
+        Device.video("Movies", "clip.mp4");
+        Bp bp = scan().get("clip.mp4");
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888));
+        assertEquals(6, Utils.getBitmap(RuntimeEnvironment.getApplication(), bp).getWidth());
+
+        ShadowMediaStore.reset();
+        assertEquals(4, Utils.getBitmap(RuntimeEnvironment.getApplication(), bp).getHeight());
+        bp.setPath(bp.getPath() + ".other");
+        assertNull(Utils.getBitmap(RuntimeEnvironment.getApplication(), bp));
+    }
+}
