@@ -71,6 +71,10 @@ public class DialogInput extends DialogFragment implements View.OnClickListener 
                     ToastUtils.makeText(getActivity(), "超级密码输入，密码已被清除");
                     SPUtil.putString(getActivity(), Constants.MD5, null);
                     SPUtil.putBoolean(getActivity(), Constants.ISLOCK, false);
+                    // Settings shows the lock as off at once.
+                    if (getActivity() instanceof SetActivity) {
+                        ((SetActivity) getActivity()).update();
+                    }
                     dismiss();
                 } else {
                     if (text.length() < 6) {

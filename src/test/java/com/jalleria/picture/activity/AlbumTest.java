@@ -48,12 +48,12 @@ public class AlbumTest {
         movie = Device.video("Movies", "clip.mp4");
     }
 
-    private MainActivity main() throws Exception {
+    static MainActivity main() throws Exception {
         return (MainActivity) Launcher.start().get();
     }
 
     /** The tiles' folder names, read through the adapter as the grid shows them. */
-    private static List<String> tiles(GridView grid) {
+    static List<String> tiles(GridView grid) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
@@ -62,16 +62,16 @@ public class AlbumTest {
         return names;
     }
 
-    private ListActivity folder(MainActivity main, String name) {
+    static ListActivity folder(MainActivity main, String name) {
         return folderPage(main, name).get();
     }
 
-    private ActivityController<ListActivity> folderPage(MainActivity main, String name) {
+    static ActivityController<ListActivity> folderPage(MainActivity main, String name) {
         Device.tap(main.gv, tiles(main.gv).indexOf(name));
         return Device.next(main, ListActivity.class);
     }
 
-    private DetailActivity detail(ListActivity list, File file) {
+    static DetailActivity detail(ListActivity list, File file) {
         for (int i = 0; i < list.bps.size(); i++) {
             if (list.bps.get(i).getPath().equals(file.getPath())) {
                 Device.tap(list.gv, i);

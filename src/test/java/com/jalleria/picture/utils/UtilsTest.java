@@ -72,4 +72,29 @@ public class UtilsTest {
         bp.setPath(bp.getPath() + ".other");
         assertNull(Utils.getBitmap(RuntimeEnvironment.getApplication(), bp));
     }
+
+    @Test
+    public void hiddenNamesAreTheLowerHexMd5OfThePath() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", Utils.MD5("abc"));
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", Utils.MD5(""));
+    }
+
+    @Test
+    public void theIndexKeepsWhatWasSavedAndStartsEmpty() {
+        assertEquals(0, Utils.read().size());
+        Bp bp = new Bp();
+        bp.setId("7");
+        bp.setPath("/s/DCIM/a.jpg");
+        bp.setNewPath("/s/DCIM/" + Utils.MD5("/s/DCIM/a.jpg"));
+        bp.setName("a.jpg");
+        bp.setVideo(true);
+        bp.setLock(true);
+        Utils.save(java.util.Collections.singletonList(bp));
+        Bp read = Utils.read().get(0);
+        assertEquals("7", read.getId());
+        assertEquals(bp.getNewPath(), read.getNewPath());
+        assertEquals("a.jpg", read.getName());
+        assertEquals(true, read.isVideo() && read.isLock());
+        assertNull(read.getTime());
+    }
 }
