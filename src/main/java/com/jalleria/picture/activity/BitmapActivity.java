@@ -67,6 +67,8 @@ public class BitmapActivity extends AppCompatActivity {
         pxAdapter.setDropDownViewResource(R.layout.dropdown_stytle);
         typeAdapter = ArrayAdapter.createFromResource(this, R.array.array_type, R.layout.spinner_item);
         typeAdapter.setDropDownViewResource(R.layout.dropdown_stytle);
+        spPx.setAdapter(pxAdapter);
+        spType.setAdapter(typeAdapter);
         // Selections are read back by index from these adapters, so the spinner entries must be in
         // the same order as array_px and array_type.
         spPx.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
