@@ -47,6 +47,14 @@ public class EditTest {
         return dir.listFiles((d, name) -> !name.equals("a.jpg") && !name.equals("b.png"));
     }
 
+    private static byte[] head(File file, int length) throws Exception {
+        byte[] head = new byte[length];
+        try (FileInputStream in = new FileInputStream(file)) {
+            in.read(head);
+        }
+        return head;
+    }
+
     @Test
     public void editModeOpensAFolderToPickOnePicture() throws Exception {
         MainActivity main = main();
@@ -84,11 +92,7 @@ public class EditTest {
         File[] copies = written(a.getParentFile());
         assertEquals(1, copies.length);
         assertTrue(copies[0].getName().endsWith(".png"));
-        byte[] head = new byte[4];
-        try (FileInputStream in = new FileInputStream(copies[0])) {
-            in.read(head);
-        }
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head(copies[0], 4));
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(copies[0].getPath(), options);
@@ -110,10 +114,6 @@ public class EditTest {
         Device.click(bitmap.btnYes);
         File[] copies = written(b.getParentFile());
         assertEquals(Arrays.toString(copies), 1, copies.length);
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(copies[0])) {
-            in.read(head);
-        }
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head(copies[0], 2));
     }
 }

@@ -29,12 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivateAlbumTest {
@@ -125,8 +127,8 @@ public class PrivateAlbumTest {
 
     @Test
     public void withTheLockOnOnlyTheRightPasswordEnters() throws Exception {
-        SPUtil.putString(org.robolectric.RuntimeEnvironment.getApplication(), Constants.MD5, Utils.MD5("secret1"));
-        SPUtil.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), Constants.ISLOCK, true);
+        SPUtil.putString(RuntimeEnvironment.getApplication(), Constants.MD5, Utils.MD5("secret1"));
+        SPUtil.putBoolean(RuntimeEnvironment.getApplication(), Constants.ISLOCK, true);
         MainActivity main = main();
         main.llTitle.performLongClick();
         password(main, "secret2");
@@ -151,12 +153,9 @@ public class PrivateAlbumTest {
         assertTrue(a.exists() && b.exists());
         assertEquals(0, Utils.read().size());
         main.llTitle.performLongClick();
-        assertEquals(Arrays.asList("Camera", "Pets"), sorted(tiles(main.gv)));
-    }
-
-    private static java.util.List<String> sorted(java.util.List<String> names) {
-        Collections.sort(names);
-        return names;
+        List<String> tiles = tiles(main.gv);
+        Collections.sort(tiles);
+        assertEquals(Arrays.asList("Camera", "Pets"), tiles);
     }
 
     @Test
