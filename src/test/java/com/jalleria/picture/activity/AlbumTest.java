@@ -150,6 +150,9 @@ public class AlbumTest {
         assertEquals("时间：" + Utils.stampToDate(a.lastModified() / 1000 * 1000), text(dialog, R.id.tv_dialog_detail_time));
         assertEquals("大小：" + (a.length() < 1024 ? a.length() + "B" : a.length() / 1024 + "KB"), text(dialog, R.id.tv_dialog_detail_size));
         assertEquals("路径：" + a.getPath(), text(dialog, R.id.tv_dialog_detail_path));
+        View close = dialog.getView().findViewById(R.id.iv_dialog_detail_close);
+        int width = dialog.getView().findViewById(R.id.tv_dialog_detail_path).getWidth();
+        assertTrue("path " + width + " px wide, close icon " + close.getWidth(), width > 4 * close.getWidth());
 
         Device.click(dialog, R.id.iv_dialog_detail_close);
         assertNull(Device.shown(detail, DialogDetail.class));
