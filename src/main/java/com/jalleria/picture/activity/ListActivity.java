@@ -145,6 +145,10 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
             tvTitle.setText(key.substring(key.lastIndexOf("/") + 1, key.length()) + "(" + bps.size() + ")");
             adapter = new ListAdapter(ListActivity.this, bps);
             gv.setAdapter(adapter);
+            // The reloaded items are all unchecked, so selection mode ends with them.
+            isCheck = false;
+            isAllCheck = false;
+            ivSelect.setImageResource(R.mipmap.unchecked);
         }
     }
 

@@ -56,7 +56,7 @@ public class MoreActivity extends AppCompatActivity {
                     case 1:
                         //分享
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType("image/*");
+                        intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, "好应用，试试吧");
                         intent.putExtra(Intent.EXTRA_TEXT, "Hi,我正在使用《图片管理器》，是在太酷了，忍不住分享给你！");
                         // NEW_TASK starts the chosen app in its own task.

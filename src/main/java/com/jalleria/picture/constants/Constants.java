@@ -4,7 +4,8 @@ import android.os.Environment;
 
 public class Constants {
 
-    public final static String zhongjimima = "333";
+    //超级密码的key值: the super password is a setting, with no built-in value
+    public final static String zhongjimima = "zhongjimima";
 
     //第一次初始化
     public static final String ISFIRST = "is_first";

@@ -67,7 +67,7 @@ public class DialogInput extends DialogFragment implements View.OnClickListener 
             case R.id.btn_input_dialog_yes:
 
                 String text = et.getText().toString();
-                if (text.equals(Constants.zhongjimima)) {
+                if (text.equals(SPUtil.getString(getActivity(), Constants.zhongjimima, null))) {
                     ToastUtils.makeText(getActivity(), "超级密码输入，密码已被清除");
                     SPUtil.putString(getActivity(), Constants.MD5, null);
                     SPUtil.putBoolean(getActivity(), Constants.ISLOCK, false);

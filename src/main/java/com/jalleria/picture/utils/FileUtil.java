@@ -208,15 +208,13 @@ public class FileUtil {
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
-        try {
-            FileChannel fcin = new FileInputStream(srcFile).getChannel();
-            FileChannel fcout = new FileOutputStream(
+        // Both channels are closed on every path, the error paths too.
+        try (FileChannel fcin = new FileInputStream(srcFile).getChannel();
+             FileChannel fcout = new FileOutputStream(
                     new File(destDir, TextUtils.isEmpty(name) ? srcFile.getName() : name))
-                    .getChannel();
+                    .getChannel()) {
             // A single transferTo call from offset 0 over the whole source size.
             fcin.transferTo(0, fcin.size(), fcout);
-            fcin.close();
-            fcout.close();
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -17,8 +17,8 @@ public class Json {
      * @return Bp的List
      */
     public static List<Bp> parseNpsJson(String src) {
-        // Any parse failure returns the records read so far; a null or invalid src gives an empty
-        // list.
+        // A null src gives an empty list. Any parse failure of a src gives null, not the records
+        // read so far, so that the index is not taken for a shorter one.
         List<Bp> list = new ArrayList<Bp>();
 
         try {
@@ -45,6 +45,9 @@ public class Json {
                 list.add(bp);
             }
         } catch (Exception e) {
+            if (src != null) {
+                return null;
+            }
         }
         return list;
     }

@@ -15,6 +15,7 @@ import com.jalleria.picture.callback.FileCallback;
 import com.jalleria.picture.constants.Constants;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class Utils {
             bp.setVideo(false);
             list.add(bp);
         }
+        cursor.close();
         // 视频
         ContentResolver resolver1 = context.getContentResolver();
         Uri uri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
@@ -76,6 +78,7 @@ public class Utils {
             bp.setVideo(true);
             list.add(bp);
         }
+        cursor.close();
         return list;
     }
 
@@ -184,7 +187,8 @@ public class Utils {
 
     /**
      * Checks the cache under Constants.FILE_PATH, keyed by MD5 of the original path, first.
-     * Otherwise it asks for a MICRO then a MINI thumbnail by id and caches a hit as PNG.
+     * Otherwise it asks the video or the image thumbnails, as bp is, for a MICRO then a MINI
+     * thumbnail by id and caches a hit as PNG.
      */
     public static Bitmap getBitmap(Context context, Bp bp) {
         Bitmap bitmap = null;
@@ -199,11 +203,13 @@ public class Utils {
 
         if (bitmap == null) {
             ContentResolver cr = context.getContentResolver();
-            bitmap = MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()),
-                    MediaStore.Images.Thumbnails.MICRO_KIND, null);
+            bitmap = bp.isVideo()
+                    ? MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MICRO_KIND, null)
+                    : MediaStore.Images.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MICRO_KIND, null);
             if (bitmap == null) {
-                bitmap = MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()),
-                        MediaStore.Images.Thumbnails.MINI_KIND, null);
+                bitmap = bp.isVideo()
+                        ? MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MINI_KIND, null)
+                        : MediaStore.Images.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MINI_KIND, null);
             }
             if (bitmap != null) {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -235,9 +241,9 @@ public class Utils {
         options.inInputShareable = true;
 
         Matrix matrix = new Matrix();
-        // Scale factor is the requested width over the source width, e.g. 540 / 1080 = 0.5.
+        // Scale factors are the requested width and height over the source's, e.g. 540 / 1080 = 0.5.
         float scaleWidth = (float) width / options.outWidth;
-        float scaleHeight = (float) width / options.outWidth;
+        float scaleHeight = (float) height / options.outHeight;
         matrix.postScale(scaleWidth, scaleHeight);
 
         Bitmap bitmap = BitmapFactory.decodeFile(bp.getPath(), options);
@@ -281,7 +287,9 @@ public class Utils {
             json = new String(FileUtil.readFile(Constants.FILE_PATH + "json"));
         } catch (Exception e) {
         }
-        return Json.parseNpsJson(json);
+        // An unreadable index reads as an empty one; save keeps it aside.
+        List<Bp> bps = Json.parseNpsJson(json);
+        return bps == null ? new ArrayList<Bp>() : bps;
     }
 
     //保存
@@ -290,6 +298,10 @@ public class Utils {
             FileUtil.deleteFile(Constants.FILE_PATH);
         }catch (Exception e){
 
+        }
+        // An index that is there but unreadable is kept aside, not written over with its records.
+        if (Json.parseNpsJson(FileUtil.readFile(Constants.FILE_PATH, "json")) == null) {
+            new File(Constants.FILE_PATH + "json").renameTo(new File(Constants.FILE_PATH + "json." + System.currentTimeMillis()));
         }
         String json = Json.getBpsJson(bps);
         // Overwrites the "json" index under Constants.FILE_PATH with the whole list.
@@ -308,10 +320,13 @@ public class Utils {
                     bp.setNewPath(newPath);
                     bps1.add(bp);
                     deleteFromMedia(context, bp);
+                    // The index is written once, after every file has been handled and before the
+                    // last step is reported, as the page reloads from it then.
+                    if (i + 1 == bps.size()) {
+                        save(bps1);
+                    }
                     fileCallback.onSuccess(i+1,bps.size());
                 }
-                // The index is written once, after every file has been handled.
-                save(bps1);
             }
         }).start();
     }
@@ -338,9 +353,11 @@ public class Utils {
                     } catch (Exception e) {
                     }
                     insertToMedia(context, bp);
+                    if (i + 1 == bps.size()) {
+                        save(bps1);
+                    }
                     fileCallback.onSuccess(i+1,bps.size());
                 }
-                save(bps1);
             }
         }).start();
     }

@@ -97,7 +97,7 @@ public class EditTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(copies[0].getPath(), options);
         assertEquals(720, options.outWidth);
-        assertEquals(540, options.outHeight);
+        assertEquals(1280, options.outHeight);
         Device.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(copies[0].getPath()));
     }

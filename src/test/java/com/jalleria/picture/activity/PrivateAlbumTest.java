@@ -22,6 +22,7 @@ import com.jalleria.picture.constants.Constants;
 import com.jalleria.picture.dialog.DialogDelete;
 import com.jalleria.picture.dialog.DialogInput;
 import com.jalleria.picture.dialog.DialogProgress;
+import com.jalleria.picture.utils.FileUtil;
 import com.jalleria.picture.utils.SPUtil;
 import com.jalleria.picture.utils.Utils;
 
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -109,6 +111,19 @@ public class PrivateAlbumTest {
         assertTrue(new File(a.getParent(), Utils.MD5(a.getPath())).exists());
         assertEquals(2, Utils.read().size());
         assertEquals(Collections.singletonList("Pets"), tiles(main().gv));
+    }
+
+    @Test
+    public void anUnreadableIndexIsKeptAsideWhenFilesAreHidden() throws Exception {
+        String broken = "{\"bps\":[{\"id\":\"9\",\"path\":\"/s/DCIM/x.jpg\"";
+        FileUtil.writeFile(Constants.FILE_PATH, "json", broken);
+        hideCamera(main());
+        assertEquals(2, Utils.read().size());
+        List<String> kept = new ArrayList<>();
+        for (File file : new File(Constants.FILE_PATH).listFiles((dir, name) -> name.startsWith("json."))) {
+            kept.add(FileUtil.readFile(Constants.FILE_PATH, file.getName()));
+        }
+        assertTrue(kept.contains(broken));
     }
 
     @Test
@@ -204,7 +219,11 @@ public class PrivateAlbumTest {
 
         Device.click(set.llLock);
         Device.click(set.llUnlock);
-        password(set, Constants.zhongjimima);
+        password(set, "333");
+        assertEquals("密码输入有误，至少为6位！！！", toast());
+        assertTrue(SPUtil.getBoolean(set, Constants.ISLOCK));
+        SPUtil.putString(set, Constants.zhongjimima, "recover1");
+        password(set, "recover1");
         assertNull(SPUtil.getString(set, Constants.MD5, null));
         assertFalse(SPUtil.getBoolean(set, Constants.ISLOCK));
         assertEquals(R.mipmap.icon_select, icon(set.ivUnlock));

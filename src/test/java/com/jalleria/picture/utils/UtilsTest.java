@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.jalleria.picture.Device;
 import com.jalleria.picture.bean.Bp;
+import com.jalleria.picture.callback.FileCallback;
 
 import host.MediaStoreProvider;
 
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowMediaStore;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,29 @@ public class UtilsTest {
         assertEquals(4, Utils.getBitmap(RuntimeEnvironment.getApplication(), bp).getHeight());
         bp.setPath(bp.getPath() + ".other");
         assertNull(Utils.getBitmap(RuntimeEnvironment.getApplication(), bp));
+    }
+
+    /** What the index holds when the last step is reported, as the page reloads from it then. */
+    private static int indexAtTheLastStep(boolean lock, List<Bp> bps, int expected) throws Exception {
+        final int[] seen = {-1};
+        FileCallback callback = (progress, total) -> seen[0] = progress == total ? Utils.read().size() : -1;
+        if (lock) {
+            Utils.lock(RuntimeEnvironment.getApplication(), bps, callback);
+        } else {
+            Utils.unLock(RuntimeEnvironment.getApplication(), bps, callback);
+        }
+        for (int i = 0; i < 500 && (seen[0] < 0 || Utils.read().size() != expected); i++) {
+            Thread.sleep(10);
+        }
+        return seen[0];
+    }
+
+    @Test
+    public void theIndexIsWrittenBeforeTheLastStepIsReported() throws Exception {
+        Device.picture("DCIM", "a.jpg", 4, 4);
+        Device.picture("DCIM", "b.jpg", 4, 4);
+        assertEquals(2, indexAtTheLastStep(true, new ArrayList<>(scan().values()), 2));
+        assertEquals(0, indexAtTheLastStep(false, Utils.read(), 0));
     }
 
     @Test
