@@ -121,7 +121,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 dialogDetail.show(getSupportFragmentManager(),"");
                 break;
             case R.id.iv_detail_play:
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 String path;
                 // Picks the file the same way as the image load: the original path for scanned
                 // items and the new path for hidden ones.

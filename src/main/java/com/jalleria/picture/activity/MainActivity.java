@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.jalleria.picture.R;
 import com.jalleria.picture.adapter.MainAdapter;
 import com.jalleria.picture.bean.Bp;
+import com.jalleria.picture.constants.Constants;
 import com.jalleria.picture.dialog.DialogExit;
 import com.jalleria.picture.dialog.DialogFirst;
 import com.jalleria.picture.dialog.DialogInput;
@@ -83,9 +84,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        isLock = SPUtil.getBoolean(this, "is_lock");
+        isLock = SPUtil.getBoolean(this, Constants.ISLOCK);
         //先判断是否为Android6.0
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断是否获得权限
             if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
@@ -103,13 +104,13 @@ public class MainActivity extends AppCompatActivity {
 
     private void init() {
         // true is passed as the default, so a missing key counts as the first run.
-        isFirst = SPUtil.getBoolean(this, "is_first", true);
+        isFirst = SPUtil.getBoolean(this, Constants.ISFIRST, true);
         if (isFirst) {
             DialogFirst dialogFirst = new DialogFirst();
             dialogFirst.show(getSupportFragmentManager(), "");
             // The flag is written as soon as the dialog is shown, so it appears only once even if
             // it is dismissed.
-            SPUtil.putBoolean(this, "is_first", false);
+            SPUtil.putBoolean(this, Constants.ISFIRST, false);
         }
         //无内容占位界面
         View emptyView = findViewById(R.id.layout_empty);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalleria.picture.R;
+import com.jalleria.picture.constants.Constants;
 import com.jalleria.picture.dialog.DialogInput;
 import com.jalleria.picture.utils.SPUtil;
 
@@ -40,7 +41,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
 
     private void init() {
         // An unset flag counts as unlocked.
-        isLock = SPUtil.getBoolean(this, "is_lock", false);
+        isLock = SPUtil.getBoolean(this, Constants.ISLOCK, false);
         updateView();
     }
 
@@ -66,7 +67,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.ll_set_lock:
                 //有无密码 没有就输入密码  有就直接开启密码锁
-                String md5 = SPUtil.getString(this, "md5", null);
+                String md5 = SPUtil.getString(this, Constants.MD5, null);
                 if (md5 == null || TextUtils.isEmpty(md5)) {
                     dialogInput = new DialogInput();
                     dialogInput.show(getSupportFragmentManager(), "");
@@ -74,7 +75,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
                     // Preferences are written only when the state actually changes.
                     if (!isLock) {
                         isLock = true;
-                        SPUtil.putBoolean(this, "is_lock", isLock);
+                        SPUtil.putBoolean(this, Constants.ISLOCK, isLock);
                     }
                     updateView();
                 }
@@ -93,7 +94,7 @@ public class SetActivity extends AppCompatActivity implements View.OnClickListen
     public void update() {
         if (isLock) {
             isLock = false;
-            SPUtil.putBoolean(this, "is_lock", isLock);
+            SPUtil.putBoolean(this, Constants.ISLOCK, isLock);
         }
         updateView();
     }
