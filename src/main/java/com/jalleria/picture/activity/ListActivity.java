@@ -263,13 +263,13 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
         if (type == 0){
             Utils.lock(this, selectBps, new FileCallback() {
                 @Override
-                public void onSuccess(final int proess, final int total) {
+                public void onSuccess(final int progress, final int total) {
                     // Progress goes through runOnUiThread so the dialog is only touched on the
                     // main thread, whichever thread calls back.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dialogProgress.showProgress(proess,total);
+                            dialogProgress.showProgress(progress,total);
                         }
                     });
                 }
@@ -277,11 +277,11 @@ public class ListActivity extends AppCompatActivity implements View.OnClickListe
         }else{
             Utils.unLock(this, selectBps, new FileCallback() {
                 @Override
-                public void onSuccess(final int proess, final int total) {
+                public void onSuccess(final int progress, final int total) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dialogProgress.showProgress(proess,total);
+                            dialogProgress.showProgress(progress,total);
                         }
                     });
                 }

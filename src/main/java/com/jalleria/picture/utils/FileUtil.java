@@ -283,7 +283,7 @@ public class FileUtil {
      * Renames the file within its own directory. The returned path is built from oldPath and
      * newName whether or not the rename or the fallback succeeded.
      */
-    public static String chageFileName(String oldPath, String newName) {
+    public static String changeFileName(String oldPath, String newName) {
         File oldFile = new File(oldPath);
         File newFile = new File(oldPath.substring(0, oldPath.lastIndexOf("/")+1)+newName);
         boolean flag = oldFile.renameTo(newFile);

@@ -16,7 +16,7 @@ public class Json {
      * @param src json
      * @return Bp的List
      */
-    public static List<Bp> parseNpsJson(String src) {
+    public static List<Bp> parseBpsJson(String src) {
         // A null src gives an empty list. Any parse failure of a src gives null, not the records
         // read so far, so that the index is not taken for a shorter one.
         List<Bp> list = new ArrayList<Bp>();

@@ -283,12 +283,12 @@ public class Utils {
         String json = null;
         try {
             // A missing index makes readFile return null and the String constructor throw. json
-            // stays null, and parseNpsJson returns an empty list.
+            // stays null, and parseBpsJson returns an empty list.
             json = new String(FileUtil.readFile(Constants.FILE_PATH + "json"));
         } catch (Exception e) {
         }
         // An unreadable index reads as an empty one; save keeps it aside.
-        List<Bp> bps = Json.parseNpsJson(json);
+        List<Bp> bps = Json.parseBpsJson(json);
         return bps == null ? new ArrayList<Bp>() : bps;
     }
 
@@ -300,7 +300,7 @@ public class Utils {
 
         }
         // An index that is there but unreadable is kept aside, not written over with its records.
-        if (Json.parseNpsJson(FileUtil.readFile(Constants.FILE_PATH, "json")) == null) {
+        if (Json.parseBpsJson(FileUtil.readFile(Constants.FILE_PATH, "json")) == null) {
             new File(Constants.FILE_PATH + "json").renameTo(new File(Constants.FILE_PATH + "json." + System.currentTimeMillis()));
         }
         String json = Json.getBpsJson(bps);
@@ -313,17 +313,17 @@ public class Utils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<Bp> bps1 = read();
+                List<Bp> hiddenBps = read();
                 for (int i= 0;i<bps.size();i++){
                     Bp bp = bps.get(i);
-                    String newPath = FileUtil.chageFileName(bp.getPath(), MD5(bp.getPath()));
+                    String newPath = FileUtil.changeFileName(bp.getPath(), MD5(bp.getPath()));
                     bp.setNewPath(newPath);
-                    bps1.add(bp);
+                    hiddenBps.add(bp);
                     deleteFromMedia(context, bp);
                     // The index is written once, after every file has been handled and before the
                     // last step is reported, as the page reloads from it then.
                     if (i + 1 == bps.size()) {
-                        save(bps1);
+                        save(hiddenBps);
                     }
                     fileCallback.onSuccess(i+1,bps.size());
                 }
@@ -336,15 +336,15 @@ public class Utils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<Bp> bps1 = read();
+                List<Bp> hiddenBps = read();
                 for (int i = 0;i<bps.size();i++){
                     Bp bp = bps.get(i);
-                    FileUtil.chageFileName(bp.getNewPath(), bp.getName());
+                    FileUtil.changeFileName(bp.getNewPath(), bp.getName());
                     bp.setNewPath(null);
                     try {
-                        for (Bp b : bps1) {
+                        for (Bp b : hiddenBps) {
                             if (b.getPath().equals(bp.getPath())) {
-                                bps1.remove(b);
+                                hiddenBps.remove(b);
                                 // Leaving right after remove avoids continuing the for-each over a
                                 // modified list.
                                 break;
@@ -354,7 +354,7 @@ public class Utils {
                     }
                     insertToMedia(context, bp);
                     if (i + 1 == bps.size()) {
-                        save(bps1);
+                        save(hiddenBps);
                     }
                     fileCallback.onSuccess(i+1,bps.size());
                 }
