@@ -45,9 +45,9 @@ public class ListAdapter extends BaseAdapter {
         if (view == null) {
             vh = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.layout_list_gridview, viewGroup, false);
-            vh.iv = (ImageView) view.findViewById(R.id.iv_list_gv);
-            vh.ivVideo = (ImageView) view.findViewById(R.id.iv_list_play);
-            vh.ivSelect = (ImageView) view.findViewById(R.id.iv_list_gv_select);
+            vh.iv = view.findViewById(R.id.iv_list_gv);
+            vh.ivVideo = view.findViewById(R.id.iv_list_play);
+            vh.ivSelect = view.findViewById(R.id.iv_list_gv_select);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

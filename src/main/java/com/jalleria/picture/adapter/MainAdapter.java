@@ -46,9 +46,9 @@ public class MainAdapter extends BaseAdapter {
         if (view == null) {
             vh = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.layout_main_gridview, null);
-            vh.iv = (ImageView) view.findViewById(R.id.iv_main_gridview);
-            vh.tv = (TextView) view.findViewById(R.id.tv_main_gridview);
-            vh.ivPlay = (ImageView) view.findViewById(R.id.iv_main_play);
+            vh.iv = view.findViewById(R.id.iv_main_gridview);
+            vh.tv = view.findViewById(R.id.tv_main_gridview);
+            vh.ivPlay = view.findViewById(R.id.iv_main_play);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

@@ -43,8 +43,8 @@ public class MoreAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_more_listview, viewGroup, false);
             vh = new ViewHolder();
-            vh.iv = (ImageView) view.findViewById(R.id.iv_more_lv);
-            vh.tv = (TextView) view.findViewById(R.id.tv_more_lv);
+            vh.iv = view.findViewById(R.id.iv_more_lv);
+            vh.tv = view.findViewById(R.id.tv_more_lv);
             view.setTag(vh);
         } else {
             vh = (ViewHolder) view.getTag();

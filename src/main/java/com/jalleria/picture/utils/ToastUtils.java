@@ -20,7 +20,7 @@ public class ToastUtils {
      * Bound to the main looper so makeText may be called from worker threads such as lock/unLock.
      */
     private static Handler handler = new Handler(Looper.getMainLooper()) {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             String ss = (String) msg.obj;
 
             // Uses the context from the latest makeText call, not necessarily the one passed with

@@ -57,9 +57,8 @@ public class Utils {
         }
         cursor.close();
         // 视频
-        ContentResolver resolver1 = context.getContentResolver();
-        Uri uri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        cursor = resolver1.query(uri1, null, null, null, null);
+        uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        cursor = resolver.query(uri, null, null, null, null);
 
         while (cursor.moveToNext()) {
             Bp bp = new Bp();
@@ -389,11 +388,7 @@ public class Utils {
      * @return 格式化时间
      */
     public static String stampToDate(long s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
-        long lt = new Long(s);
-        Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(new Date(s));
     }
 }
