@@ -202,13 +202,9 @@ public class Utils {
 
         if (bitmap == null) {
             ContentResolver cr = context.getContentResolver();
-            bitmap = bp.isVideo()
-                    ? MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MICRO_KIND, null)
-                    : MediaStore.Images.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MICRO_KIND, null);
+            bitmap = getThumbnail(cr, bp, MediaStore.Images.Thumbnails.MICRO_KIND);
             if (bitmap == null) {
-                bitmap = bp.isVideo()
-                        ? MediaStore.Video.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MINI_KIND, null)
-                        : MediaStore.Images.Thumbnails.getThumbnail(cr, Long.valueOf(bp.getId()), MediaStore.Images.Thumbnails.MINI_KIND, null);
+                bitmap = getThumbnail(cr, bp, MediaStore.Images.Thumbnails.MINI_KIND);
             }
             if (bitmap != null) {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -218,6 +214,14 @@ public class Utils {
             }
         }
         return bitmap;
+    }
+
+    //视频或图片的缩略图
+    private static Bitmap getThumbnail(ContentResolver cr, Bp bp, int kind) {
+        long id = Long.valueOf(bp.getId());
+        return bp.isVideo()
+                ? MediaStore.Video.Thumbnails.getThumbnail(cr, id, kind, null)
+                : MediaStore.Images.Thumbnails.getThumbnail(cr, id, kind, null);
     }
 
 
